@@ -1,0 +1,27 @@
+package app.chip;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip) {
+        super();
+        this.chip = chip;
+    }
+
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        ChipDrawable drawable = chip.o;
+        // Without a drawable, the outline alpha is zero, so the chip casts no shadow.
+        if (drawable != null) {
+            drawable.getOutline(outline);
+        } else {
+            outline.setAlpha(0.0f);
+        }
+    }
+}

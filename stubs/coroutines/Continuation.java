@@ -1,0 +1,5 @@
+// Stand-in for a coroutine continuation: a plain type.
+package coroutines;
+
+public interface Continuation {
+}

@@ -1,23 +1,29 @@
-// Stand-in for the transport runtime's component factories (kind 18: work scheduler, 11: runtime): each value lists its providers' values.
+// Stand-in for the transport runtime's component factories (kind 18: work scheduler, 11: runtime):
+// each value lists its providers' values. The other factory stand-ins build on it.
 package components;
 
 import inject.Provider;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class ComponentFactory implements Provider {
-    public final Provider first;
-    public final Provider second;
-    public final Provider third;
+public class ComponentFactory implements Provider {
+    public final Provider[] providers;
 
     public ComponentFactory(Provider first, Provider second, Provider third, int kind) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this(first, second, third);
+    }
+
+    protected ComponentFactory(Provider... providers) {
+        this.providers = providers;
     }
 
     @Override
     public Object get() {
-        return Arrays.asList(first.get(), second.get(), third.get());
+        List<Object> values = new ArrayList<>();
+        for (Provider provider : providers) {
+            values.add(provider.get());
+        }
+        return values;
     }
 }

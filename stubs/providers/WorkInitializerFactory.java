@@ -1,25 +1,11 @@
 // Stand-in for the transport runtime's work initializer: each value lists its providers' values.
 package providers;
 
+import components.ComponentFactory;
 import inject.Provider;
 
-import java.util.Arrays;
-
-public final class WorkInitializerFactory implements Provider {
-    public final Provider executorProvider;
-    public final Provider eventStoreProvider;
-    public final Provider workSchedulerProvider;
-    public final Provider guardProvider;
-
+public final class WorkInitializerFactory extends ComponentFactory {
     public WorkInitializerFactory(Provider executorProvider, Provider eventStoreProvider, Provider workSchedulerProvider, Provider guardProvider) {
-        this.executorProvider = executorProvider;
-        this.eventStoreProvider = eventStoreProvider;
-        this.workSchedulerProvider = workSchedulerProvider;
-        this.guardProvider = guardProvider;
-    }
-
-    @Override
-    public Object get() {
-        return Arrays.asList(executorProvider.get(), eventStoreProvider.get(), workSchedulerProvider.get(), guardProvider.get());
+        super(executorProvider, eventStoreProvider, workSchedulerProvider, guardProvider);
     }
 }

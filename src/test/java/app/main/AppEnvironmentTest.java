@@ -46,7 +46,7 @@ public class AppEnvironmentTest {
         return environment.isInternetConnected();
     }
 
-    static NetworkCapabilities network(int transport, boolean validated) {
+    public static NetworkCapabilities network(int transport, boolean validated) {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(transport);
         if (validated) {

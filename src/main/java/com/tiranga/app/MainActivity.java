@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
     /** A dialog showing view that only the app can close. */
     public AlertDialog createDialog(View view) {
         DialogBuilder builder = new DialogBuilder(this);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         params.view = view;
         params.cancelable = false;
         return builder.create();

@@ -23,6 +23,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.widget.TextView;
 
+import app.main.AppEnvironmentTest;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -52,15 +53,10 @@ public class MainActivityTest {
         System.setProperty("remote.documents", documents.getRoot().getPath());
     }
 
-    /** Makes the active network a validated Wi-Fi network, or one without transports. */
+    /** Makes the active network a Wi-Fi network, validated when online. */
     static void setOnline(boolean online) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (online) {
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), AppEnvironmentTest.network(NetworkCapabilities.TRANSPORT_WIFI, online));
     }
 
     MainActivity start(boolean online, String config) throws Exception {

@@ -44,9 +44,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     String filename = "file_" + System.currentTimeMillis() + extension;
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     File file = new File(dir, filename);
-                    FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(data);
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        fos.write(data);
+                    }
                     Toast.makeText(activity, "Saved: " + filename, 1).show();
                 } catch (Exception e) {
                     Toast.makeText(activity, "Failed to save file", 0).show();

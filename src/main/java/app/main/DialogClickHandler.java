@@ -35,9 +35,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // failure toast.
                     String mimeType = url.substring(i + 1, i2);
                     i = url.indexOf(",");
-                    // Flag 0 is Base64.DEFAULT. Malformed base64 throws IllegalArgumentException,
-                    // which the catch handles.
-                    byte[] data = Base64.decode(url.substring(i + 1), 0);
+                    // Malformed base64 throws IllegalArgumentException, which the catch handles.
+                    byte[] data = Base64.decode(url.substring(i + 1), Base64.DEFAULT);
                     String extension = FileDownloadListener.extensionForMimeType(mimeType);
                     // The name comes from the clock and the mime type only. For example,
                     // 1700000000000 ms gives "file_1700000000000" plus the extension.
@@ -47,9 +46,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     try (FileOutputStream fos = new FileOutputStream(file)) {
                         fos.write(data);
                     }
-                    Toast.makeText(activity, "Saved: " + filename, 1).show();
+                    Toast.makeText(activity, "Saved: " + filename, Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
-                    Toast.makeText(activity, "Failed to save file", 0).show();
+                    Toast.makeText(activity, "Failed to save file", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 break;

@@ -18,7 +18,7 @@ public final class MainWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // Shows a toast only. The loading dialog is left for onPageFinished to close.
-        Toast.makeText(this.activity, "Failed to load webpage.", 0).show();
+        Toast.makeText(this.activity, "Failed to load webpage.", Toast.LENGTH_SHORT).show();
     }
 
     public MainWebViewClient(MainActivity mainActivity) {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import appcompat.DialogParams;
 
 import com.tiranga.app.MainActivity;
+import com.tiranga.app.R;
 
 import dialogs.DialogBuilder;
 
@@ -28,7 +29,7 @@ public final class UpdateCheckCallback implements SuccessListener, FailureListen
     public void onFailure(Exception exc) {
         MainActivity activity = this.mainActivity;
         // Every failure gets the same short toast. No retry is made and no page is loaded.
-        Toast.makeText(activity, "Failed to load data", 0).show();
+        Toast.makeText(activity, "Failed to load data", Toast.LENGTH_SHORT).show();
     }
 
     // Shows a forced update dialog or loads the configured app URL.
@@ -57,14 +58,14 @@ public final class UpdateCheckCallback implements SuccessListener, FailureListen
             // update is required. A null latest_version differs too.
             if (updateRequired && !versionName.equals(latestVersion)) {
                 DialogBuilder builder = new DialogBuilder(activity);
-                View view = activity.getLayoutInflater().inflate(2131492896, null);
+                View view = activity.getLayoutInflater().inflate(R.layout.dialog_update, null);
                 DialogParams params = (DialogParams) builder.params;
                 params.view = view;
                 // Not cancelable, so the dialog stays until the app leaves it. The button only
                 // opens updateUrl.
                 params.cancelable = false;
-                TextView messageView = (TextView) view.findViewById(2131296754);
-                View updateButton = (Button) view.findViewById(2131296365);
+                TextView messageView = (TextView) view.findViewById(R.id.update_message);
+                View updateButton = (Button) view.findViewById(R.id.update_button);
                 messageView.setText(updateMessage);
                 Dialog dialog = builder.create();
                 // The transparent window background lets the inflated layout supply its own shape.

@@ -10,7 +10,7 @@ public final class RemoteDocument {
         this.data = data;
     }
 
-    public Object getValue(Class type, String field) {
+    public <T> T getValue(Class<T> type, String field) {
         return type.cast(data.get(field));
     }
 }

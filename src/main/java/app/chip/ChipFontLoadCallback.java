@@ -36,7 +36,7 @@ public final class ChipFontLoadCallback extends TextAppearanceFontCallback {
                 helper.d = true;
                 // The delegate from helper.e can be absent. Then the flag is still set, but no
                 // redraw happens.
-                TextDrawableDelegate delegate = (TextDrawableDelegate) helper.e.get();
+                TextDrawableDelegate delegate = helper.e.get();
                 if (delegate != null) {
                     ChipDrawable drawable = (ChipDrawable) delegate;
                     drawable.u();
@@ -65,7 +65,7 @@ public final class ChipFontLoadCallback extends TextAppearanceFontCallback {
                 if (!fontResolvedSynchronously) {
                     TextDrawableHelper helper = (TextDrawableHelper) target;
                     helper.d = true;
-                    TextDrawableDelegate delegate = (TextDrawableDelegate) helper.e.get();
+                    TextDrawableDelegate delegate = helper.e.get();
                     if (delegate != null) {
                         ChipDrawable chipDrawable = (ChipDrawable) delegate;
                         chipDrawable.u();

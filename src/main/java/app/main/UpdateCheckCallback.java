@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,12 +38,12 @@ public final class UpdateCheckCallback implements SuccessListener, FailureListen
         MainActivity activity = this.mainActivity;
         // A document without data does nothing: no dialog and no page load.
         if (document.data != null) {
-            String latestVersion = (String) document.getValue(String.class, "latest_version");
+            String latestVersion = document.getValue(String.class, "latest_version");
             // A missing update_required counts as false.
-            boolean updateRequired = Boolean.TRUE.equals((Boolean) document.getValue(Boolean.class, "update_required"));
-            String updateUrl = (String) document.getValue(String.class, "update_url");
-            String updateMessage = (String) document.getValue(String.class, "update_message");
-            String appUrl = (String) document.getValue(String.class, "app_url");
+            boolean updateRequired = Boolean.TRUE.equals(document.getValue(Boolean.class, "update_required"));
+            String updateUrl = document.getValue(String.class, "update_url");
+            String updateMessage = document.getValue(String.class, "update_message");
+            String appUrl = document.getValue(String.class, "app_url");
             String versionName;
             try {
                 versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
@@ -59,13 +58,13 @@ public final class UpdateCheckCallback implements SuccessListener, FailureListen
             if (updateRequired && !versionName.equals(latestVersion)) {
                 DialogBuilder builder = new DialogBuilder(activity);
                 View view = activity.getLayoutInflater().inflate(R.layout.dialog_update, null);
-                DialogParams params = (DialogParams) builder.params;
+                DialogParams params = builder.params;
                 params.view = view;
                 // Not cancelable, so the dialog stays until the app leaves it. The button only
                 // opens updateUrl.
                 params.cancelable = false;
-                TextView messageView = (TextView) view.findViewById(R.id.update_message);
-                View updateButton = (Button) view.findViewById(R.id.update_button);
+                TextView messageView = view.findViewById(R.id.update_message);
+                View updateButton = view.findViewById(R.id.update_button);
                 messageView.setText(updateMessage);
                 Dialog dialog = builder.create();
                 // The transparent window background lets the inflated layout supply its own shape.

@@ -4,7 +4,6 @@ import accessibility.AccessibilityActionCompat;
 import accessibility.AccessibilityNodeInfoCompat;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -31,8 +30,6 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     @Override
     public final void l(ArrayList arrayList) {
         arrayList.add(0);
-        Rect rect = Chip.G_3;
-        Chip chip = this.chip;
         // The close icon, id 1, is listed only when c() holds, the drawable's U is set and r is
         // non-null. Id 0 is always listed.
         if (chip.c()) {
@@ -46,8 +43,7 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
 
     @Override
     public final void o(int virtualViewId, AccessibilityNodeInfoCompat node) {
-        AccessibilityNodeInfo accessibilityNodeInfo;
-        accessibilityNodeInfo = node.a;
+        AccessibilityNodeInfo accessibilityNodeInfo = node.a;
         CharSequence charSequence = "";
         // Any id other than 1 gets an empty description and the shared bounds in Chip.G_3.
         if (virtualViewId != 1) {
@@ -55,7 +51,6 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
             accessibilityNodeInfo.setBoundsInParent(Chip.G_3);
             return;
         }
-        Chip chip = this.chip;
         CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
         // A description set on the chip wins. Otherwise one is built from the chip text.
         if (closeIconContentDescription != null) {

@@ -18,7 +18,6 @@ public final class ChipFontLoadCallback extends TextAppearanceFontCallback {
     public final Object target;
 
     public ChipFontLoadCallback(int kind, Object target) {
-        super();
         this.kind = kind;
         this.target = target;
     }
@@ -41,9 +40,7 @@ public final class ChipFontLoadCallback extends TextAppearanceFontCallback {
                     ChipDrawable drawable = (ChipDrawable) delegate;
                     drawable.u();
                     drawable.invalidateSelf();
-                    return;
                 }
-                return;
         }
     }
 
@@ -70,11 +67,8 @@ public final class ChipFontLoadCallback extends TextAppearanceFontCallback {
                         ChipDrawable chipDrawable = (ChipDrawable) delegate;
                         chipDrawable.u();
                         chipDrawable.invalidateSelf();
-                        return;
                     }
-                    return;
                 }
-                return;
         }
     }
 }

@@ -10,7 +10,6 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
 
     public ChipOutlineProvider(Chip chip) {
-        super();
         this.chip = chip;
     }
 

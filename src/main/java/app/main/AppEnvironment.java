@@ -68,24 +68,21 @@ public final class AppEnvironment implements androidx.emoji2.text.i {
         component.contextProvider = contextProvider;
         ContextFactory creationContextFactory = new ContextFactory(contextProvider, 0);
         component.backendRegistryProvider = SingletonProvider.of(new RegistryFactory(contextProvider, creationContextFactory, 5, false));
-        InstanceProvider storeContextProvider = component.contextProvider;
-        component.schemaVersionProvider = new ContextFactory(storeContextProvider, 2);
-        Provider packageNameProvider = SingletonProvider.of(new ContextFactory(storeContextProvider, 1));
-        ContextFactory schemaVersionProvider = component.schemaVersionProvider;
+        component.schemaVersionProvider = new ContextFactory(contextProvider, 2);
+        Provider packageNameProvider = SingletonProvider.of(new ContextFactory(contextProvider, 1));
         // One event store provider fills every store role below: scheduler store, uploader guard
         // and client health, and the work initializer's store.
-        Provider eventStoreProvider = SingletonProvider.of(new EventStoreFactory(schemaVersionProvider, packageNameProvider));
+        Provider eventStoreProvider = SingletonProvider.of(new EventStoreFactory(component.schemaVersionProvider, packageNameProvider));
         component.eventStoreProvider = eventStoreProvider;
         ConfigFactory configFactory = new ConfigFactory(4);
-        InstanceProvider schedulerContextProvider = component.contextProvider;
-        ComponentFactory workSchedulerFactory = new ComponentFactory(schedulerContextProvider, eventStoreProvider, configFactory, 18);
+        ComponentFactory workSchedulerFactory = new ComponentFactory(contextProvider, eventStoreProvider, configFactory, 18);
         Provider executorProvider = component.executorProvider;
         Provider backendRegistryProvider = component.backendRegistryProvider;
         // The scheduler, uploader and initializer factories are created anew on each call.
         // Components built twice therefore share no providers.
         SchedulerFactory schedulerFactory = new SchedulerFactory(executorProvider, backendRegistryProvider, workSchedulerFactory, eventStoreProvider, eventStoreProvider, 4);
         UploaderFactory uploaderFactory = new UploaderFactory(0);
-        uploaderFactory.contextProvider = schedulerContextProvider;
+        uploaderFactory.contextProvider = contextProvider;
         uploaderFactory.backendRegistryProvider = backendRegistryProvider;
         uploaderFactory.eventStoreProvider = eventStoreProvider;
         uploaderFactory.workSchedulerProvider = workSchedulerFactory;
@@ -145,8 +142,7 @@ public final class AppEnvironment implements androidx.emoji2.text.i {
                 } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     Log.d("InternetCheck", "Connected via Mobile Data");
                 }
-                boolean hasTransport = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
-                if (hasTransport || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     // Capabilities are fetched a second time. Only this second read decides the
                     // result, so a network change in between is seen.
                     ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -59,11 +59,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 a_2$b.b((com.onesignal.notifications.internal.registration.impl.a_2) this.host, activity, dialog, which);
                 break;
         }
-        return;
     }
 
     public DialogClickHandler(Object host, int kind, Object payload) {
-        super();
         this.kind = kind;
         this.host = host;
         this.payload = payload;

@@ -16,9 +16,6 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String url = this.url;
-        String userAgent = this.userAgent;
-        String mimeType = this.mimeType;
         Activity activity = downloadListener.activity;
         try {
             // The name uses the MIME type, never the URL. For example, 1700000000000 ms gives
@@ -50,7 +47,6 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
     }
 
     public DownloadClickListener(FileDownloadListener downloadListener, String url, String userAgent, String mimeType) {
-        super();
         this.downloadListener = downloadListener;
         this.url = url;
         this.userAgent = userAgent;

@@ -14,7 +14,6 @@ public final class FileChooserChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        Activity activity = this.activity;
         // Only a MainActivity can hold the callback. Returning false lets the WebView cancel the
         // chooser.
         if (activity instanceof MainActivity) {

@@ -19,7 +19,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity mainActivity = this.mainActivity;
                 // When offline, nothing happens and the retry dialog stays open.
                 if (mainActivity.appEnvironment.isInternetConnected()) {
                     mainActivity.loadContent();
@@ -29,7 +28,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                mainActivity = this.mainActivity;
                 mainActivity.alertDialog.dismiss();
                 mainActivity.finish();
                 break;
@@ -39,15 +37,12 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 // gone.
                 if (dialog != null) {
                     dialog.dismiss();
-                    break;
                 }
                 break;
         }
-        return;
     }
 
     public MainDialogClickListener(MainActivity mainActivity, int kind) {
-        super();
         this.kind = kind;
         this.mainActivity = mainActivity;
     }

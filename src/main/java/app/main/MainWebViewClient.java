@@ -22,7 +22,6 @@ public final class MainWebViewClient extends WebViewClient {
     }
 
     public MainWebViewClient(MainActivity mainActivity) {
-        super();
         this.activity = mainActivity;
     }
 }

@@ -12,13 +12,11 @@ public final class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // If no app can handle the URL, startActivity throws ActivityNotFoundException.
-        mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
     }
 
     public OpenUrlClickListener(MainActivity activity, String url) {
-        super();
         this.activity = activity;
         this.url = url;
     }

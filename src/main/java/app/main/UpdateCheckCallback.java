@@ -26,9 +26,8 @@ public final class UpdateCheckCallback implements SuccessListener, FailureListen
 
     @Override
     public void onFailure(Exception exc) {
-        MainActivity activity = this.mainActivity;
         // Every failure gets the same short toast. No retry is made and no page is loaded.
-        Toast.makeText(activity, "Failed to load data", Toast.LENGTH_SHORT).show();
+        Toast.makeText(mainActivity, "Failed to load data", Toast.LENGTH_SHORT).show();
     }
 
     // Shows a forced update dialog or loads the configured app URL.

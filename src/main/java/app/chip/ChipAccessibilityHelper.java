@@ -18,11 +18,10 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     /**
-     * chip supplies the state that is reported. chip2 is the host view handed to
-     * ExploreByTouchHelper.
+     * chip supplies the state that is reported. host is the view handed to ExploreByTouchHelper.
      */
-    public ChipAccessibilityHelper(Chip chip, Chip chip2) {
-        super(chip2);
+    public ChipAccessibilityHelper(Chip chip, Chip host) {
+        super(host);
         this.chip = chip;
     }
 

@@ -97,12 +97,12 @@ public final class AppEnvironment implements androidx.emoji2.text.i {
     /**
      * Flags pass straight to PackageManager. An unknown package throws NameNotFoundException.
      */
-    public final PackageInfo getPackageInfo2(String str, int flags) throws PackageManager.NameNotFoundException {
-        return appContext.getPackageManager().getPackageInfo(str, flags);
+    public final PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return appContext.getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    public final ApplicationInfo getAppInfo(String str, int flags) throws PackageManager.NameNotFoundException {
-        return appContext.getPackageManager().getApplicationInfo(str, flags);
+    public final ApplicationInfo getAppInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return appContext.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     public final boolean isCallerInstantApp() {

@@ -16,10 +16,10 @@ public interface InAppMessageRepository {
     /**
      * Lists all stored in-app messages.
      */
-    Object listTaldeZo(Continuation continuation);
+    Object listInAppMessages(Continuation continuation);
 
     /**
      * Removes cached in-app messages.
      */
-    Object cleanCachedTaldeZo(Continuation continuation);
+    Object cleanCachedInAppMessages(Continuation continuation);
 }
